@@ -42,8 +42,8 @@ public class PlatformParser {
                         .EXECUTION_PLATFORM_PARAMETERS.kw, config);
 
         for (Map.Entry<String, String> entry : mapExecutionJvmArgs.entrySet()) {
-            // Assumes parsePrefix returned a map for every execution that had jvmArgs.
-            executionParams.get(entry.getKey()).put(BRunnerKeywords.InnerLevel.JVM_ARGS.kw, entry.getValue());
+            executionParams.computeIfAbsent(entry.getKey(), name -> new LinkedHashMap<>())
+                    .put(BRunnerKeywords.InnerLevel.JVM_ARGS.kw, entry.getValue());
         }
 
         parseMemoryArgs(executionParams);
@@ -67,8 +67,7 @@ public class PlatformParser {
             List<String> memoryProperties = Arrays.asList("minMemory", "maxMemory");
 
             for (String memoryProperty : memoryProperties) {
-                if ((memoryValue = executionMap.get(BRunnerKeywords.OuterLevel
-                        .EXECUTION_PLATFORM_PARAMETERS.kw + "." + memoryProperty)) != null) {
+                if ((memoryValue = executionMap.get(memoryProperty)) != null) {
 
                     // The first three letters select the flag: "min" gives -Xms, anything else
                     // -Xmx.
@@ -80,10 +79,10 @@ public class PlatformParser {
             }
 
             String preExistingJvmArgs = executionMap.get("jvmArgs");
-            // Heap size may come from one source only: either minMemory/maxMemory or -Xms/-Xmx at
-            // the end of jvmArgs.
+            // Heap size may come from one source only: either minMemory/maxMemory or -Xms/-Xmx
+            // anywhere in jvmArgs.
             if(!memoryArgs.isEmpty() &&
-                    preExistingJvmArgs != null && preExistingJvmArgs.matches(".*-Xm[s|x][0-9]+[GgMmKk]?")) {
+                    preExistingJvmArgs != null && preExistingJvmArgs.matches(".*-Xm[s|x][0-9]+[GgMmKk]?(\\s.*)?")) {
                 throw new IllegalArgumentException("Detected heap size arguments"
                         + (" -Xmx and/or -Xms in execution." + entry.getKey() + ".jvmArgs")
                         + " even though heap size was already defined with"
