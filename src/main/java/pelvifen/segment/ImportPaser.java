@@ -12,7 +12,6 @@ public class ImportPaser {
      * Returns a fixed-size list backed by the array, so add or remove throws.
      */
     public static List<String> parse(Configuration config) {
-        String[] imports =  config.getStringArray(BRunnerKeywords.IMPORT.kw);
-        return Arrays.asList(imports);
+        return Arrays.asList(config.getStringArray(BRunnerKeywords.IMPORT.kw));
     }
 }
