@@ -37,8 +37,7 @@ public class PlatformParser {
             }
         }
 
-        Map<String, Map<String, String>> executionParams;
-        executionParams = ParserUtils.parsePrefix(BRunnerKeywords.OuterLevel
+        Map<String, Map<String, String>> executionParams = ParserUtils.parsePrefix(BRunnerKeywords.OuterLevel
                         .EXECUTION_PLATFORM_PARAMETERS.kw, config);
 
         for (Map.Entry<String, String> entry : mapExecutionJvmArgs.entrySet()) {
